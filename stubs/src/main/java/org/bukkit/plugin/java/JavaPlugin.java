@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+
+public class JavaPlugin {
+    public Server server;
+
+    public Server getServer() { return server; }
+
+    public Command getCommand(String name) { return server.getPluginCommand(name); }
+
+    public void onEnable() {}
+
+    public void onDisable() {}
+}
