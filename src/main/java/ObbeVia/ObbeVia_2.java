@@ -54,10 +54,10 @@ public class ObbeVia_2 extends JavaPlugin implements Listener {
     }  
     
     /**
-     * LOWEST runs before other handlers, so a burn that another plugin cancels later is still
-     * recorded.
+     * MONITOR runs last and ignoreCancelled skips cancelled burns, so only burns that go through
+     * are recorded.
      */
-    @EventHandler(priority = EventPriority.LOWEST,ignoreCancelled=true)
+    @EventHandler(priority = EventPriority.MONITOR,ignoreCancelled=true)
     public void OnBlockBurn(BlockBurnEvent e) {
         if (e.getBlock().getTypeId() != 17) return;
         Location chLoc = e.getBlock().getLocation(); 
