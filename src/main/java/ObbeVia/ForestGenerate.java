@@ -23,7 +23,7 @@ class ForestGenerate implements CommandExecutor {
          Location newLoc;
          Iterator<Map.Entry<Location,TreeType>> it = plugin.TreesToRevive.entrySet().iterator();
          while(it.hasNext()) {
-             Map.Entry<Location, TreeType> pairs = (Map.Entry<Location, TreeType>)it.next();
+             Map.Entry<Location, TreeType> pairs = it.next();
              newLoc = pairs.getKey();
              TreeType Type = TreeType.TREE;
              plugin.getServer().getWorld(newLoc.getWorld().getName()).generateTree(newLoc, Type);
