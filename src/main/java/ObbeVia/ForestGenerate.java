@@ -23,8 +23,8 @@ class ForestGenerate implements CommandExecutor {
          Location newLoc;
          Iterator<Map.Entry<Location,TreeType>> it = plugin.TreesToRevive.entrySet().iterator();
          while(it.hasNext()) {
-             Map.Entry<Location, TreeType> pairs = it.next();
-             newLoc = pairs.getKey();
+             Map.Entry<Location, TreeType> entry = it.next();
+             newLoc = entry.getKey();
              TreeType Type = TreeType.TREE;
              plugin.getServer().getWorld(newLoc.getWorld().getName()).generateTree(newLoc, Type);
              plugin.getServer().getWorld(newLoc.getWorld().getName()).generateTree(newLoc, Type);
